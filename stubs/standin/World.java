@@ -54,6 +54,12 @@ public final class World {
 		return false;
 	}
 
+	public static void hold(final int id, final String name, final int count) {
+		for (int i = 0; i < count; i++) {
+			give(new Item(id, name));
+		}
+	}
+
 	public static void stock(final int id, final String name, final int count) {
 		for (int i = 0; i < count; i++) {
 			bank.add(new Item(id, name));

@@ -13,7 +13,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Skill;
 import net.runelite.api.TileObject;
@@ -72,13 +71,11 @@ public final class RuneLite {
 			case "MINIGAME":
 				World.runEnergy = 50;
 				World.objects.add(new TileObject(12943, "garden object", new WorldPoint(2917, 5490, 0)));
-				for (int i = 0; i < 28; i++) {
-					World.give(new Item(10845, "sq'irk"));
-				}
+				World.hold(10845, "sq'irk", 28);
 				World.location = new WorldPoint(2916, 5489, 0);
 				break;
 			case "MAKE":
-				World.give(new Item(233, "pestle and mortar"));
+				World.hold(233, "pestle and mortar", 1);
 				World.stock(1919, "beer glass", 9);
 				World.stock(10845, "sq'irk", 4);
 				break;

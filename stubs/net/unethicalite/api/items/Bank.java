@@ -34,7 +34,7 @@ public final class Bank {
 		withdraw(item -> item.getId() == id, amount, mode);
 	}
 
-	public static void withdrawAll(final int id, final WithdrawMode mode) { withdraw(item -> item.getId() == id, Integer.MAX_VALUE, mode); }
+	public static void withdrawAll(final int id, final WithdrawMode mode) { withdraw(id, Integer.MAX_VALUE, mode); }
 
 	public static void withdraw(final Predicate<Item> filter, final int amount, final WithdrawMode mode) {
 		if (!World.bankOpen) {

@@ -16,7 +16,6 @@ import java.util.List;
 
 import minigame.sorceressgarden.juice.BotActivity;
 
-import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Skill;
 import net.runelite.api.TileObject;
@@ -68,12 +67,6 @@ public class SquireSorceressGardenTest {
 		return World.actions;
 	}
 
-	private static void hold(final int count, final int id, final String name) {
-		for (int i = 0; i < count; i++) {
-			World.give(new Item(id, name));
-		}
-	}
-
 	@Test
 	public void startAddsInfoBoxAndStopRemovesItAndClearsBonus() throws Exception {
 		final OverlayManager overlays = injector.getInstance(OverlayManager.class);
@@ -121,7 +114,7 @@ public class SquireSorceressGardenTest {
 	@Test
 	public void bankingWalksToTheBankOpensItDepositsAndCloses() {
 		World.location = GARDEN;
-		hold(28, 10845, "sq'irk");
+		World.hold(10845, "sq'irk", 28);
 		tick();
 		assertTrue(World.actions.get(0).startsWith("walk to"));
 		assertEquals(List.of("open bank"), tick());
@@ -143,9 +136,9 @@ public class SquireSorceressGardenTest {
 	@Test
 	public void makingJuiceUsesThePestleOnEverySqirk() {
 		set("botActivity", BotActivity.MAKE);
-		hold(1, 233, "pestle and mortar");
-		hold(1, 1919, "beer glass");
-		hold(2, 10845, "sq'irk");
+		World.hold(233, "pestle and mortar", 1);
+		World.hold(1919, "beer glass", 1);
+		World.hold(10845, "sq'irk", 2);
 		assertEquals(List.of("use pestle and mortar on sq'irk", "use pestle and mortar on sq'irk"), tick());
 		assertEquals("Making Juice", plugin.getStatus());
 	}
@@ -153,7 +146,7 @@ public class SquireSorceressGardenTest {
 	@Test
 	public void makingJuiceWithoutIngredientsBanksTheJuiceAndAsksFor9GlassesAnd20Sqirks() {
 		set("botActivity", BotActivity.MAKE);
-		hold(1, 10849, "juice");
+		World.hold(10849, "juice", 1);
 		World.stock(1919, "beer glass", 10);
 		World.stock(10845, "sq'irk", 25);
 		assertEquals(List.of("open bank"), tick());
@@ -176,7 +169,7 @@ public class SquireSorceressGardenTest {
 	@Test
 	public void turningInWalksToItsSpotWhenNoNpcIsThere() {
 		set("botActivity", BotActivity.EXCHANGE);
-		hold(1, 10849, "juice");
+		World.hold(10849, "juice", 1);
 		assertEquals(List.of("walk to WorldPoint[x=3287, y=3182, plane=0]"), tick());
 	}
 
@@ -225,7 +218,7 @@ public class SquireSorceressGardenTest {
 	public void overlayDrawingFollowsTheStatusAndTheCounts() {
 		final int[] first = drawOverlay();
 		World.location = BANK;
-		hold(28, 10845, "sq'irk");
+		World.hold(10845, "sq'irk", 28);
 		tick();
 		final int[] afterTick = drawOverlay();
 		assertFalse(Arrays.equals(first, afterTick));
