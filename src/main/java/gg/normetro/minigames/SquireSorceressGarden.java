@@ -199,9 +199,11 @@ public class SquireSorceressGarden extends SquirePlugin {
 			final WorldPoint worldPoint = new WorldPoint(SquireSorceressGarden.intTable[5], SquireSorceressGarden.intTable[6], SquireSorceressGarden.intTable[1]);
 			final int[] objectIds = new int[SquireSorceressGarden.intTable[2]];
 			objectIds[SquireSorceressGarden.intTable[1]] = SquireSorceressGarden.intTable[7];
-			final TileObject tileObject = TileObjects.getAt(worldPoint, objectIds).get(SquireSorceressGarden.intTable[1]);
+			final TileObject tileObject = TileObjects.getAt(worldPoint, objectIds).stream().findFirst().orElse(null);
 			final String action = SquireSorceressGarden.stringTable[SquireSorceressGarden.intTable[1]];
-			tileObject.interact(action);
+			if (tileObject != null) {
+				tileObject.interact(action);
+			}
 		}
 	}
 

@@ -55,7 +55,7 @@ public class JuiceMakingTask extends Task
     }
     
     private boolean canMakeJuice() {
-        return Inventory.contains(JuiceMakingTask.constants[2]) && Inventory.getCount(JuiceMakingTask.constants[2]) >= JuiceMakingTask.constants[3] && Inventory.contains(JuiceMakingTask.constants[4]);
+        return Inventory.contains(JuiceMakingTask.constants[2]) && Inventory.getCount(JuiceMakingTask.constants[2]) >= JuiceMakingTask.constants[3] && Inventory.contains(JuiceMakingTask.constants[4]) && Inventory.contains(JuiceMakingTask.constants[5]);
     }
     
     private void useOnAllItems() {
@@ -73,6 +73,10 @@ public class JuiceMakingTask extends Task
     private boolean bankIngredients() {
         if (Inventory.contains(JuiceMakingTask.constants[6])) {
             Bank.depositAll(JuiceMakingTask.constants[6]);
+            return JuiceMakingTask.constants[1] != 0;
+        }
+        if (!Inventory.contains(JuiceMakingTask.constants[5])) {
+            Bank.withdraw(JuiceMakingTask.constants[5], JuiceMakingTask.constants[1], Bank.WithdrawMode.ITEM);
             return JuiceMakingTask.constants[1] != 0;
         }
         if (!Inventory.contains(JuiceMakingTask.constants[4])) {

@@ -144,15 +144,25 @@ public class SquireSorceressGardenTest {
 	}
 
 	@Test
-	public void makingJuiceWithoutIngredientsBanksTheJuiceAndAsksFor9GlassesAnd20Sqirks() {
+	public void makingJuiceWithoutThePestleOpensTheBankInsteadOfUsingIt() {
+		set("botActivity", BotActivity.MAKE);
+		World.hold(1919, "beer glass", 1);
+		World.hold(10845, "sq'irk", 2);
+		assertEquals(List.of("open bank"), tick());
+	}
+
+	@Test
+	public void makingJuiceWithoutIngredientsBanksTheJuiceAndAsksForThePestle9GlassesAnd20Sqirks() {
 		set("botActivity", BotActivity.MAKE);
 		World.hold(10849, "juice", 1);
+		World.stock(233, "pestle and mortar", 1);
 		World.stock(1919, "beer glass", 10);
 		World.stock(10845, "sq'irk", 25);
 		assertEquals(List.of("open bank"), tick());
 		assertEquals(List.of("deposit all [10849]"), tick());
+		assertEquals(List.of("withdraw 1 pestle and mortar (1 moved)"), tick());
 		assertEquals(List.of("withdraw 9 beer glass (9 moved)"), tick());
-		assertEquals(List.of("withdraw 20 sq'irk (19 moved)"), tick());
+		assertEquals(List.of("withdraw 20 sq'irk (18 moved)"), tick());
 	}
 
 	@Test
