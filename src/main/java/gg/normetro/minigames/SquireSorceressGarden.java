@@ -7,7 +7,6 @@ import gg.normetro.client.plugins.SquirePlugin;
 import gg.normetro.client.plugins.SquireUtil;
 import gg.normetro.minigames.overlay.InfoBox;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -52,15 +51,11 @@ public class SquireSorceressGarden extends SquirePlugin {
 			final Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(SquireSorceressGarden.intTable[3], secretKeySpec);
 			final byte[] decrypted = cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8)));
-			final Charset utf8 = StandardCharsets.UTF_8;
-			encrypted = new String(decrypted, utf8);
-			return encrypted;
+			return new String(decrypted, StandardCharsets.UTF_8);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
-			final Object none = null;
-			encrypted = (String)none;
-			return encrypted;
+			return null;
 		}
 	}
 
@@ -112,9 +107,7 @@ public class SquireSorceressGarden extends SquirePlugin {
 			if (intEquals(itemId, SquireSorceressGarden.intTable[26])) {
 				this.setBonusCount(this.getBonusCount() + SquireSorceressGarden.intTable[2]);
 			}
-			final IntStream of = IntStream.of(matchingItems);
-			boolean nonZero;
-			if (of.anyMatch(n -> {
+			if (IntStream.of(matchingItems).anyMatch(n -> {
 				final int nonZero2;
 				if (intEquals(n, itemId)) {
 					nonZero2 = SquireSorceressGarden.intTable[2];
@@ -124,12 +117,6 @@ public class SquireSorceressGarden extends SquirePlugin {
 				}
 				return isNonZero(nonZero2 & 0x1);
 			})) {
-				nonZero = true;
-			}
-			else {
-				nonZero = false;
-			}
-			if (isNonZero(nonZero ? 1 : 0)) {
 				this.setMatchCount(this.getMatchCount() + SquireSorceressGarden.intTable[2]);
 			}
 			switch (inventoryChanged.getItemId()) {
@@ -200,9 +187,8 @@ public class SquireSorceressGarden extends SquirePlugin {
 			final int[] objectIds = new int[SquireSorceressGarden.intTable[2]];
 			objectIds[SquireSorceressGarden.intTable[1]] = SquireSorceressGarden.intTable[7];
 			final TileObject tileObject = TileObjects.getAt(worldPoint, objectIds).stream().findFirst().orElse(null);
-			final String action = SquireSorceressGarden.stringTable[SquireSorceressGarden.intTable[1]];
 			if (tileObject != null) {
-				tileObject.interact(action);
+				tileObject.interact(SquireSorceressGarden.stringTable[SquireSorceressGarden.intTable[1]]);
 			}
 		}
 	}

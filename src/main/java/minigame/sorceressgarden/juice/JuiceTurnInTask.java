@@ -63,8 +63,7 @@ public class JuiceTurnInTask extends Task
     }
     
     private boolean hasIngredient() {
-        final int[] array = { JuiceTurnInTask.constants[2] };
-        return Inventory.contains(array);
+        return Inventory.contains(JuiceTurnInTask.constants[2]);
     }
     
     private boolean useOnNearestNpc() {
@@ -94,8 +93,7 @@ public class JuiceTurnInTask extends Task
     }
     
     private boolean matchesName(final Item item) {
-        final String name = item.getName();
-        return name.toLowerCase().contains(JuiceTurnInTask.strings[JuiceTurnInTask.constants[6]]);
+        return item.getName().toLowerCase().contains(JuiceTurnInTask.strings[JuiceTurnInTask.constants[6]]);
     }
     
     // Decodes an encrypted string constant with a Blowfish key derived from the MD5 of the second argument.
