@@ -101,21 +101,21 @@ public class SquireSorceressGarden extends SquirePlugin {
 
 	@Subscribe
 	public void onInventoryChanged(final InventoryChanged inventoryChanged) {
-		if (refEquals(inventoryChanged.getChangeType(), ChangeType.ITEM_ADDED)) {
+		if (inventoryChanged.getChangeType() == ChangeType.ITEM_ADDED) {
 			final int[] matchingItems = { SquireSorceressGarden.intTable[9], SquireSorceressGarden.intTable[10], SquireSorceressGarden.intTable[11], SquireSorceressGarden.intTable[12], SquireSorceressGarden.intTable[13], SquireSorceressGarden.intTable[15], SquireSorceressGarden.intTable[17], SquireSorceressGarden.intTable[19], SquireSorceressGarden.intTable[21], SquireSorceressGarden.intTable[23], SquireSorceressGarden.intTable[25] };
 			final int itemId = inventoryChanged.getItemId();
-			if (intEquals(itemId, SquireSorceressGarden.intTable[26])) {
+			if (itemId == SquireSorceressGarden.intTable[26]) {
 				this.setBonusCount(this.getBonusCount() + SquireSorceressGarden.intTable[2]);
 			}
 			if (IntStream.of(matchingItems).anyMatch(n -> {
 				final int nonZero2;
-				if (intEquals(n, itemId)) {
+				if (n == itemId) {
 					nonZero2 = SquireSorceressGarden.intTable[2];
 				}
 				else {
 					nonZero2 = SquireSorceressGarden.intTable[1];
 				}
-				return isNonZero(nonZero2 & 0x1);
+				return (nonZero2 & 0x1) != 0;
 			})) {
 				this.setMatchCount(this.getMatchCount() + SquireSorceressGarden.intTable[2]);
 			}
@@ -182,7 +182,7 @@ public class SquireSorceressGarden extends SquirePlugin {
 
 	@Subscribe
 	public void onXpDrop(final XpDropEvent xpDropEvent) {
-		if (refEquals(xpDropEvent.getSkill(), Skill.THIEVING)) {
+		if (xpDropEvent.getSkill() == Skill.THIEVING) {
 			final WorldPoint worldPoint = new WorldPoint(SquireSorceressGarden.intTable[5], SquireSorceressGarden.intTable[6], SquireSorceressGarden.intTable[1]);
 			final int[] objectIds = new int[SquireSorceressGarden.intTable[2]];
 			objectIds[SquireSorceressGarden.intTable[1]] = SquireSorceressGarden.intTable[7];
@@ -201,27 +201,15 @@ public class SquireSorceressGarden extends SquirePlugin {
 
 	public void setSapCount(final int sapCount) { this.sapCount = sapCount; }
 
-	private static boolean intEquals(final int i, final int n) {
-		return i == n;
-	}
-
 	public void setLeafCount(final int leafCount) { this.leafCount = leafCount; }
 
 	public void setRootCount(final int rootCount) { this.rootCount = rootCount; }
-
-	private static boolean isNonZero(final int n) {
-		return n != 0;
-	}
 
 	public void setSproutCount(final int sproutCount) { this.sproutCount = sproutCount; }
 
 	public int getThornCount() { return thornCount; }
 
 	public void setBonusCount(final int bonusCount) { this.bonusCount = bonusCount; }
-
-	private static boolean refEquals(final Object o, final Object o2) {
-		return o == o2;
-	}
 
 	// Constant pool: indices, array sizes, world coordinates, object and item ids
 	private static void initIntTable() {

@@ -47,7 +47,7 @@ public class SorceressGardenTask extends Task
 
 	public boolean run()
 	{
-		if (isTrue(shouldStopTask()))
+		if (shouldStopTask())
 		{
 			return false;
 		}
@@ -57,7 +57,7 @@ public class SorceressGardenTask extends Task
 		{
 			return false;
 		}
-		if (isNotNull(object) && isInteractable(object))
+		if (object != null && isInteractable(object))
 		{
 			interactWithHerb();
 			return true;
@@ -82,10 +82,10 @@ public class SorceressGardenTask extends Task
 
 	private void interactWithHerb()
 	{
-		if (isTrue(this.config.pickHerbs()))
+		if (this.config.pickHerbs())
 		{
-			TileObject nearest = TileObjects.getNearest(x -> isTrue(x.getName().equals(HERB_OBJECT_NAME)) && isTrue(x.hasAction(HERB_REQUIRED_ACTION)));
-			if (isNull(nearest))
+			TileObject nearest = TileObjects.getNearest(x -> x.getName().equals(HERB_OBJECT_NAME) && x.hasAction(HERB_REQUIRED_ACTION));
+			if (nearest == null)
 			{
 				return;
 			}
@@ -94,7 +94,7 @@ public class SorceressGardenTask extends Task
 		else
 		{
 			TileObject object = findNearestObject();
-			if (isNull(object))
+			if (object == null)
 			{
 				return;
 			}
@@ -104,25 +104,10 @@ public class SorceressGardenTask extends Task
 
 	private void enableRun()
 	{
-		if (!Movement.isRunEnabled() && !isLessThan(Movement.getRunEnergy(), MIN_RUN_ENERGY))
+		if (!Movement.isRunEnabled() && Movement.getRunEnergy() >= MIN_RUN_ENERGY)
 		{
 			Movement.toggleRun();
 		}
-	}
-
-	private static boolean isNotNull(Object object)
-	{
-		return object != null;
-	}
-
-	private static boolean isLessThan(int a, int b)
-	{
-		return a < b;
-	}
-
-	private static boolean isNull(Object object)
-	{
-		return object == null;
 	}
 
 	// Base64-decodes the text, then XORs it with the repeating key.
@@ -156,11 +141,6 @@ public class SorceressGardenTask extends Task
 			e.printStackTrace();
 		}
 		return null;
-	}
-
-	private static boolean isTrue(boolean a)
-	{
-		return a;
 	}
 
 
