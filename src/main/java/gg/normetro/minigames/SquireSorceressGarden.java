@@ -108,14 +108,14 @@ public class SquireSorceressGarden extends SquirePlugin {
 				this.setBonusCount(this.getBonusCount() + SquireSorceressGarden.intTable[2]);
 			}
 			if (IntStream.of(matchingItems).anyMatch(n -> {
-				final int nonZero2;
+				final int matched;
 				if (n == itemId) {
-					nonZero2 = SquireSorceressGarden.intTable[2];
+					matched = SquireSorceressGarden.intTable[2];
 				}
 				else {
-					nonZero2 = SquireSorceressGarden.intTable[1];
+					matched = SquireSorceressGarden.intTable[1];
 				}
-				return (nonZero2 & 0x1) != 0;
+				return (matched & 0x1) != 0;
 			})) {
 				this.setMatchCount(this.getMatchCount() + SquireSorceressGarden.intTable[2]);
 			}

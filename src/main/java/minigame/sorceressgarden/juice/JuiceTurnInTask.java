@@ -56,13 +56,13 @@ public class JuiceTurnInTask extends Task
         if (this.config.botActivity() != BotActivity.EXCHANGE) {
             return JuiceTurnInTask.constants[0] != 0;
         }
-        if (this.hasIngredient()) {
+        if (this.hasJuice()) {
             return this.useOnNearestNpc();
         }
         return this.fetchFromBank();
     }
     
-    private boolean hasIngredient() {
+    private boolean hasJuice() {
         return Inventory.contains(JuiceTurnInTask.constants[2]);
     }
     
@@ -97,12 +97,12 @@ public class JuiceTurnInTask extends Task
     }
     
     // Decodes an encrypted string constant with a Blowfish key derived from the MD5 of the second argument.
-    private static String decryptBlowfish(final String s, final String s2) {
+    private static String decryptBlowfish(final String encrypted, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(s2.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             final Cipher instance = Cipher.getInstance("Blowfish");
             instance.init(JuiceTurnInTask.constants[6], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -133,8 +133,8 @@ public class SorceressGardenTask extends Task
 			SecretKeySpec key2 = new SecretKeySpec(Arrays.copyOf(md.digest(key.getBytes(StandardCharsets.UTF_8)), 8), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(Cipher.DECRYPT_MODE, key2);
-			byte[] cipherText = cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8)));
-			return new String(cipherText, StandardCharsets.UTF_8);
+			byte[] decrypted = cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8)));
+			return new String(decrypted, StandardCharsets.UTF_8);
 		}
 		catch (Exception e)
 		{
